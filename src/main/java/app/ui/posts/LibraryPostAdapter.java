@@ -1,0 +1,172 @@
+package app.ui.posts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c5.y0_2;
+
+import coil.target.ImageViewTarget;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.relineer.medivi.remote.data.RbxPost;
+
+import databinding.LibraryRecyclersBinding;
+
+import po.abia.libs.grandpa.house.R;
+
+import z6.l_2;
+
+/**
+ * Posts come from the ListAdapter's current list, and each submitted list is diffed against the
+ * old one with PostDiffCallback.
+ */
+public final class LibraryPostAdapter extends ListAdapter {
+    public final l_2<RbxPost, p6.g_2> onOpenClick;
+
+    public LibraryPostAdapter(com.relineer.medivi.fragments.library.a_2 onOpenClick) {
+        super(new PostDiffCallback());
+        this.onOpenClick = onOpenClick;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(
+            RecyclerView parent
+    ) {
+        var inflater = LayoutInflater.from(
+                parent.getContext()
+        );
+        var layout = R.layout
+                .library_recyclers;
+        // attachToRoot is false: the parent only supplies layout params, and RecyclerView adds the
+        // view itself.
+        var parentView = inflater.inflate(
+                layout,
+                parent,
+                false
+        );
+
+        // the id of the first child that could not be found is reported
+        int missingId = R.id.creator;
+        var creator = (TextView) n_2.m(parentView, R.id.creator);
+        if (creator != null) {
+            missingId = R.id.favoriteIndicator;
+            var favoriteIndicator = (ImageView) n_2.m(parentView, R.id.favoriteIndicator);
+            if (favoriteIndicator != null) {
+                missingId = R.id.image;
+                var image = (ShapeableImageView) n_2.m(parentView, R.id.image);
+                if (image != null) {
+                    missingId = R.id.openBtn;
+                    var openBtn = (AppCompatButton) n_2.m(parentView, R.id.openBtn);
+                    if (openBtn != null) {
+                        missingId = R.id.rating;
+                        var rating = (RatingBar) n_2.m(parentView, R.id.rating);
+                        if (rating != null) {
+                            missingId = R.id.title;
+                            var title = (TextView) n_2.m(parentView, R.id.title);
+                            if (title != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                var binding = new LibraryRecyclersBinding(
+                                        (ConstraintLayout) parentView,
+                                        creator,
+                                        favoriteIndicator,
+                                        image,
+                                        openBtn,
+                                        rating,
+                                        title
+                                );
+                                return new LibraryViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null; the message carries the resource name of
+        // missingId.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(parentView.getResources().getResourceName(missingId))
+        );
+    }
+
+    @Override
+    public final void onBindViewHolder(
+            RecyclerView.ViewHolder holder,
+            int position
+    ) {
+        var viewHolder = (LibraryViewHolder) holder;
+        // The cast assumes every list entry is an RbxPost.
+        var item = (RbxPost) d.f.get(position);
+
+        // Only the first thumbnail is loaded. With none, the image view is not touched and keeps
+        // any earlier picture from a recycled holder.
+        if (!item.getThumbnails().isEmpty()) {
+            var image = viewHolder.binding.image;
+            var context = image.getContext();
+            var thumbnail = item.getThumbnails().get(0);
+            var imageLoader = y0_2.s(context);
+            var requestBuilder = new s1.g_2.a_2(context);
+            requestBuilder.c = thumbnail;
+            requestBuilder.d = new ImageViewTarget(image);
+            requestBuilder.M = null;
+            requestBuilder.N = null;
+            requestBuilder.O = 0;
+			var request = requestBuilder.a();
+
+            imageLoader.b(request);
+        }
+
+        viewHolder.binding.title.setText(item.getName());
+
+        var context = viewHolder.binding.rootView.getContext();
+        var creator = context.getString(
+                R.string.creator,
+                item.getCreator_name()
+        );
+        viewHolder.binding.creator.setText(creator);
+
+        // Visibility is set in both branches so a recycled row never shows the previous post's
+        // state; INVISIBLE keeps the icon's space, so the layout does not shift.
+        if (item.getFavorite()) {
+            viewHolder.binding.favoriteIndicator.setVisibility(
+                    View.VISIBLE
+            );
+        } else {
+            viewHolder.binding.favoriteIndicator.setVisibility(
+                    View.INVISIBLE
+            );
+        }
+
+        viewHolder.binding.rating.setRating(item.getRating());
+
+        // New listeners on every bind, so each captures the post now at this position, never one
+        // from before recycling.
+        viewHolder.binding.rootView.setOnClickListener(
+                new LibraryItemClickListener(this, item)
+        );
+        viewHolder.binding.openBtn.setOnClickListener(
+                new LibraryOpenClickListener(this, item)
+        );
+    }
+
+    public final class LibraryViewHolder
+            extends RecyclerView.ViewHolder {
+        public final LibraryRecyclersBinding binding;
+
+        public LibraryViewHolder(
+                LibraryRecyclersBinding binding
+        ) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
+    }
+}

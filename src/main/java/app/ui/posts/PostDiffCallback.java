@@ -1,0 +1,36 @@
+package app.ui.posts;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.relineer.medivi.remote.data.RbxPost;
+
+import java.util.Objects;
+
+/**
+ * a compares whole posts with equals; b compares ids only, so a post with the same id but changed
+ * fields counts as the same item, changed.
+ */
+public final class PostDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public final boolean a(
+            Object oldItem,
+            Object newItem
+    ) {
+        var oldPost = (RbxPost) oldItem;
+        var newPost = (RbxPost) newItem;
+        return Objects.equals(
+                oldPost,
+                newPost
+        );
+    }
+
+    @Override
+    public final boolean b(
+            Object oldItem,
+            Object newItem
+    ) {
+        var oldPost = (RbxPost) oldItem;
+        var newPost = (RbxPost) newItem;
+        return oldPost.getId() == newPost.getId();
+    }
+}
