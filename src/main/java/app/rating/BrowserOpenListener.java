@@ -45,19 +45,19 @@ public final class BrowserOpenListener implements View.OnClickListener {
         Intent intent;
         try {
             intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            FragmentHostCallback host;
-            host = this$0.t;
+            Object host;
+            host = this$0.getHost();
             // A detached fragment raises IllegalStateException, which is not caught here. Only
             // ActivityNotFoundException becomes a toast.
             if (host != null) {
                 Object lock = ContextHelper.lock;
-                ContextHelper.Launcher.startActivity(host.c, intent, null);
+                ContextHelper.Launcher.startActivity(this$0.getContext(), intent, null);
             } else {
                 throw new IllegalStateException("Fragment " + this$0 + " not attached to Activity");
             }
         } catch (ActivityNotFoundException e) {
             // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this$0.L(), this$0.l(R.string.browser_not_found_error), 1).show();
+            Toast.makeText(this$0.requireContext(), this$0.getString(R.string.browser_not_found_error), 1).show();
         }
     }
 }

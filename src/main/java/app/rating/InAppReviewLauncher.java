@@ -50,7 +50,7 @@ public final class InAppReviewLauncher {
         // intent. A result receiver on the manager's handler is passed along with it.
         if (it.isSuccessful()) {
             Activity context;
-            context = this$0.K();
+            context = this$0.requireActivity();
             ReviewDetails reviewInfo;
             reviewInfo = (ReviewDetails) it.getResult();
             intent = new Intent(context, PlayCoreDialogWrapperActivity.class);
@@ -64,12 +64,12 @@ public final class InAppReviewLauncher {
         } else {
             // Fall back to the store app, then to the browser.
             try {
-                this$0.K().startActivity(marketIntent);
+                this$0.requireActivity().startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
                 // If neither the store app nor a browser can handle the link, nothing is opened
                 // and no error is shown.
                 try {
-                    this$0.K().startActivity(browserIntent);
+                    this$0.requireActivity().startActivity(browserIntent);
                 } catch (ActivityNotFoundException ignored) {
                 }
             }

@@ -61,7 +61,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         // nothing is stored.
         if ((int) ratingBar.getRating() != 0) {
             dialog.dismiss();
-            Activity activity = this$0.K();
+            Activity activity = this$0.requireActivity();
             // The flag is cleared in memory and in the activity's private preferences. apply()
             // writes in the background.
             RatingPrefs.rbxRating = false;
@@ -71,10 +71,9 @@ public final class RatingSubmitListener implements View.OnClickListener {
             // High ratings start the in-app review flow, falling back to the store page.
             if (ratingBar.getRating() >= (float) 4) {
                 Context context;
-                context = this$0.L();
+                context = this$0.requireContext();
                 int wrapperFlag;
                 ComponentName componentName;
-                wrapperFlag = PlayCoreDialogWrapperActivity.b;
                 PackageManager packageManager;
                 packageManager = context.getPackageManager();
                 componentName = new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
@@ -95,9 +94,9 @@ public final class RatingSubmitListener implements View.OnClickListener {
                 Intent marketIntent;
                 // Store and browser intents are built now so the fallback in InAppReviewLauncher
                 // needs no further lookup.
-                marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this$0.K().getPackageName()));
+                marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this$0.requireActivity().getPackageName()));
                 Intent browserIntent;
-                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this$0.K().getPackageName()));
+                browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this$0.requireActivity().getPackageName()));
                 ReviewService service;
                 service = reviewManager.service;
                 ReviewService.logger.log(4, "requestInAppReview (%s)", new Object[]{service.packageName});

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +41,7 @@ import viewsupport.ViewState;
 @SuppressLint("ViewConstructor")
 public final class StartIconLayout extends LinearLayout {
     public final TextInputLayout inputLayout;
-    public final j0_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public final CheckableImageButton startIconView;
     public View.OnLongClickListener longClickListener;
     public ColorStateList startIconTintList;
@@ -67,7 +67,7 @@ public final class StartIconLayout extends LinearLayout {
                 R.layout.design_text_input_start_icon, this, false);
         IconHelper.setUpIcon(startIconView);
 
-        prefixTextView = new j0_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
         // The cast needs the inflated icon's layout params to be MarginLayoutParams. The margin is
         // zeroed only when the helper asks for it.
         if (ResourceHelper.shouldDropIconMargin(getContext())) MarginHelper.setMargin((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
@@ -79,30 +79,30 @@ public final class StartIconLayout extends LinearLayout {
         longClickListener = null;
         startIconView.setOnLongClickListener(null);
         IconHelper.setIconClickable(startIconView, null);
-        if (attrs.l(67)) {
+        if (attrs.hasValue(67)) {
             startIconTintList =
                     ResourceHelper.getColorStateList(getContext(), attrs, 67);
         }
-        if (attrs.l(68)) {
+        if (attrs.hasValue(68)) {
             startIconTintMode = TintModes.parseTintMode(
-                    attrs.h(68, -1),
+                    attrs.getInt(68, -1),
                     null);
         }
-        if (attrs.l(64)) {
-            setStartIconDrawable(attrs.e(64));
+        if (attrs.hasValue(64)) {
+            setStartIconDrawable(attrs.getDrawable(64));
             // Content description and checkable state are read only when a start icon drawable is
             // given. The description is replaced only when it is a different object.
-            if (attrs.l(63)) {
-                CharSequence contentDescription = attrs.k(63);
+            if (attrs.hasValue(63)) {
+                CharSequence contentDescription = attrs.getText(63);
                 if (startIconView.getContentDescription() != contentDescription) {
                     startIconView.setContentDescription(contentDescription);
                 }
             }
-            startIconView.setCheckable(attrs.a(62, true));
+            startIconView.setCheckable(attrs.getBoolean(62, true));
         }
         // Defaults to the minimum touch target size. A negative size is rejected with
         // IllegalArgumentException.
-        int iconSize = attrs.d(
+        int iconSize = attrs.getDimensionPixelSize(
                 65,
                 getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (iconSize < 0) {
@@ -115,8 +115,8 @@ public final class StartIconLayout extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (attrs.l(66)) {
-            ImageView.ScaleType scaleType = IconHelper.toScaleType(attrs.h(66, -1));
+        if (attrs.hasValue(66)) {
+            ImageView.ScaleType scaleType = IconHelper.toScaleType(attrs.getInt(66, -1));
             startIconScaleType = scaleType;
             startIconView.setScaleType(scaleType);
         }
@@ -128,11 +128,11 @@ public final class StartIconLayout extends LinearLayout {
                         ViewGroup.LayoutParams.WRAP_CONTENT));
         WeakHashMap<View, ViewState> viewStates = ViewHelper.viewStates;
         ViewHelper.Accessibility.setLiveRegion(prefixTextView, 1);
-        TextViewHelper.setTextAppearance(prefixTextView, attrs.i(58, 0));
-        if (attrs.l(59)) {
-            prefixTextView.setTextColor(attrs.b(59));
+        TextViewHelper.setTextAppearance(prefixTextView, attrs.getResourceId(58, 0));
+        if (attrs.hasValue(59)) {
+            prefixTextView.setTextColor(attrs.getColorStateList(59));
         }
-        CharSequence prefix = attrs.k(57);
+        CharSequence prefix = attrs.getText(57);
         // An empty prefix is stored as null so updateVisibility treats it as absent. The view
         // still receives the raw text.
         this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -158,7 +158,7 @@ public final class StartIconLayout extends LinearLayout {
                 ? View.VISIBLE : View.GONE);
         prefixTextView.setVisibility(prefixVisibility);
         // The owning layout is notified after every visibility change.
-        inputLayout.o();
+        inputLayout.requestLayout();
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class StartIconLayout extends LinearLayout {
 
     public final void updatePrefixPadding() {
         // Without an edit text there is nothing to align to, so the padding is left as is.
-        TextView editText = inputLayout.d_3;
+        TextView editText = inputLayout.getEditText();
         if (editText == null) {
             return;
         }

@@ -1,18 +1,19 @@
 package app.ui.posts;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.y0_2;
+import coil.Coil;
 
 import coil.target.ImageViewTarget;
 
@@ -23,14 +24,14 @@ import databinding.LibraryRecyclersBinding;
 
 import po.abia.libs.grandpa.house.R;
 
-import z6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Posts come from the ListAdapter's current list, and each submitted list is diffed against the
  * old one with PostDiffCallback.
  */
 public final class LibraryPostAdapter extends ListAdapter {
-    public final l_2<RbxPost, p6.g_2> onOpenClick;
+    public final Function1<RbxPost, kotlin.Unit> onOpenClick;
 
     public LibraryPostAdapter(com.relineer.medivi.fragments.library.a_2 onOpenClick) {
         super(new PostDiffCallback());
@@ -38,8 +39,8 @@ public final class LibraryPostAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(
-            RecyclerView parent
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent, int viewType
     ) {
         var inflater = LayoutInflater.from(
                 parent.getContext()
@@ -56,22 +57,22 @@ public final class LibraryPostAdapter extends ListAdapter {
 
         // the id of the first child that could not be found is reported
         int missingId = R.id.creator;
-        var creator = (TextView) n_2.m(parentView, R.id.creator);
+        var creator = (TextView) ViewBindings.findChildViewById(parentView, R.id.creator);
         if (creator != null) {
             missingId = R.id.favoriteIndicator;
-            var favoriteIndicator = (ImageView) n_2.m(parentView, R.id.favoriteIndicator);
+            var favoriteIndicator = (ImageView) ViewBindings.findChildViewById(parentView, R.id.favoriteIndicator);
             if (favoriteIndicator != null) {
                 missingId = R.id.image;
-                var image = (ShapeableImageView) n_2.m(parentView, R.id.image);
+                var image = (ShapeableImageView) ViewBindings.findChildViewById(parentView, R.id.image);
                 if (image != null) {
                     missingId = R.id.openBtn;
-                    var openBtn = (AppCompatButton) n_2.m(parentView, R.id.openBtn);
+                    var openBtn = (AppCompatButton) ViewBindings.findChildViewById(parentView, R.id.openBtn);
                     if (openBtn != null) {
                         missingId = R.id.rating;
-                        var rating = (RatingBar) n_2.m(parentView, R.id.rating);
+                        var rating = (RatingBar) ViewBindings.findChildViewById(parentView, R.id.rating);
                         if (rating != null) {
                             missingId = R.id.title;
-                            var title = (TextView) n_2.m(parentView, R.id.title);
+                            var title = (TextView) ViewBindings.findChildViewById(parentView, R.id.title);
                             if (title != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
@@ -105,7 +106,7 @@ public final class LibraryPostAdapter extends ListAdapter {
     ) {
         var viewHolder = (LibraryViewHolder) holder;
         // The cast assumes every list entry is an RbxPost.
-        var item = (RbxPost) d.f.get(position);
+        var item = (RbxPost) getCurrentList().get(position);
 
         // Only the first thumbnail is loaded. With none, the image view is not touched and keeps
         // any earlier picture from a recycled holder.
@@ -113,16 +114,13 @@ public final class LibraryPostAdapter extends ListAdapter {
             var image = viewHolder.binding.image;
             var context = image.getContext();
             var thumbnail = item.getThumbnails().get(0);
-            var imageLoader = y0_2.s(context);
-            var requestBuilder = new s1.g_2.a_2(context);
-            requestBuilder.c = thumbnail;
-            requestBuilder.d = new ImageViewTarget(image);
-            requestBuilder.M = null;
-            requestBuilder.N = null;
-            requestBuilder.O = 0;
-			var request = requestBuilder.a();
+            var imageLoader = Coil.imageLoader(context);
+            var requestBuilder = new coil.request.ImageRequest.Builder(context);
+            requestBuilder.data(thumbnail);
+            requestBuilder.target(new ImageViewTarget(image));
+			var request = requestBuilder.build();
 
-            imageLoader.b(request);
+            imageLoader.enqueue(request);
         }
 
         viewHolder.binding.title.setText(item.getName());

@@ -7,12 +7,12 @@ import com.relineer.medivi.remote.data.RbxPost;
 import java.util.Objects;
 
 /**
- * a compares whole posts with equals; b compares ids only, so a post with the same id but changed
+ * areContentsTheSame compares whole posts with equals; areItemsTheSame compares ids only, so a post with the same id but changed
  * fields counts as the same item, changed.
  */
 public final class PostDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(
+    public final boolean areContentsTheSame(
             Object oldItem,
             Object newItem
     ) {
@@ -25,7 +25,7 @@ public final class PostDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public final boolean b(
+    public final boolean areItemsTheSame(
             Object oldItem,
             Object newItem
     ) {

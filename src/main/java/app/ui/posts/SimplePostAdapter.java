@@ -1,14 +1,15 @@
 package app.ui.posts;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.y0_2;
+import coil.Coil;
 
 import coil.target.ImageViewTarget;
 
@@ -23,7 +24,7 @@ import po.abia.libs.grandpa.house.R;
 
 import w5.c_2;
 
-import z6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a fixed list of posts; getItemCount reads the list directly, and this class makes no
@@ -31,7 +32,7 @@ import z6.l_2;
  */
 public final class SimplePostAdapter extends RecyclerView.Adapter {
     public final List<RbxPost> posts;
-    public final l_2<RbxPost, p6.g_2> onOpenClick;
+    public final Function1<RbxPost, kotlin.Unit> onOpenClick;
 
     public SimplePostAdapter(
             List<RbxPost> posts,
@@ -47,8 +48,8 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(
-            RecyclerView parent
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent, int viewType
     ) {
         var inflater = LayoutInflater.from(
                 parent.getContext()
@@ -65,16 +66,16 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
 
         // the id of the first child that could not be found is reported
         int missingId = R.id.creator;
-        var creator = (TextView) n_2.m(view, R.id.creator);
+        var creator = (TextView) ViewBindings.findChildViewById(view, R.id.creator);
         if (creator != null) {
             missingId = R.id.image;
-            var image = (ShapeableImageView) n_2.m(view, R.id.image);
+            var image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.image);
             if (image != null) {
                 missingId = R.id.openBtn;
-                var openBtn = (ImageButton) n_2.m(view, R.id.openBtn);
+                var openBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.openBtn);
                 if (openBtn != null) {
                     missingId = R.id.title;
-                    var title = (TextView) n_2.m(view, R.id.title);
+                    var title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -111,16 +112,13 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
             var image = viewHolder.binding.image;
             var context = image.getContext();
             var thumbnail = item.getThumbnails().get(0);
-            var imageLoader = y0_2.s(context);
-            var requestBuilder = new s1.g_2.a_2(context);
-            requestBuilder.c = thumbnail;
-            requestBuilder.d = new ImageViewTarget(image);
-            requestBuilder.M = null;
-            requestBuilder.N = null;
-            requestBuilder.O = 0;
-			var request = requestBuilder.a();
+            var imageLoader = Coil.imageLoader(context);
+            var requestBuilder = new coil.request.ImageRequest.Builder(context);
+            requestBuilder.data(thumbnail);
+            requestBuilder.target(new ImageViewTarget(image));
+			var request = requestBuilder.build();
 
-            imageLoader.b(request);
+            imageLoader.enqueue(request);
         }
 
         viewHolder.binding.title.setText(item.getName());

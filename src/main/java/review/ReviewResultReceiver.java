@@ -1,0 +1,24 @@
+package review;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import completion.TaskSource;
+
+/**
+ * Completes its source when the review flow reports back.
+ */
+public final class ReviewResultReceiver extends ResultReceiver {
+    public final TaskSource source;
+
+    public ReviewResultReceiver(Handler handler, TaskSource source) {
+        super(handler);
+        this.source = source;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        source.setResult(null);
+    }
+}

@@ -1,0 +1,7 @@
+package viewsupport;
+
+/**
+ * What ViewHelper keeps for a view.
+ */
+public final class ViewState {
+}
