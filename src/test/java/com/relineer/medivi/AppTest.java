@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rating.RbxPostFragmentArgs;
 import app.ui.posts.PostDiffCallback;
+import app.ui.posts.SimplePostAdapter;
 
 import com.relineer.medivi.remote.data.RbxPost;
 
@@ -104,6 +105,7 @@ public class AppTest {
         shadowOf(getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(((SimplePostAdapter) list.getAdapter()).posts.stream().allMatch(RbxPost::getFavorite));
         assertEquals("Green Maze", text(list.getChildAt(1), R.id.title));
         click(activity, 1, 0);
         assertEquals("by Cleo", text(activity.findViewById(android.R.id.content), R.id.creator));

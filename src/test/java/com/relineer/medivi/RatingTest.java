@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.RatingBar;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -86,12 +87,8 @@ public class RatingTest {
     @Test
     public void highRatingWithoutStoreAppOpensTheBrowser() {
         shadowOf(app).checkActivities(true);
-        Intent browser = new Intent(Intent.ACTION_VIEW).setData(android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "browser";
-        info.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browser, info);
+        Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browser, new ResolveInfo());
         rate(5);
         assertEquals(browser.getDataString(), shadowOf(app).getNextStartedActivity().getDataString());
     }
