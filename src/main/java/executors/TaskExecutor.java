@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Runs task callbacks on the main looper.
  */
 public final class TaskExecutor implements Executor {
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void execute(Runnable command) {
