@@ -11,11 +11,11 @@ public final class TaskSource<ResultT> {
     public TaskSource(int unused) {
     }
 
-    public boolean setResult(ResultT result) {
-        return task.complete(result, null);
+    public void setResult(ResultT result) {
+        task.complete(result, null);
     }
 
-    public boolean setException(Exception exception) {
-        return task.complete(null, exception);
+    public void setException(Exception exception) {
+        task.complete(null, exception);
     }
 }

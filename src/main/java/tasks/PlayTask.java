@@ -20,18 +20,17 @@ public final class PlayTask<ResultT> {
         return result;
     }
 
-    // Returns false when the task was already complete.
-    public boolean complete(ResultT result, Exception exception) {
+    // A task completes once; later results are ignored.
+    public void complete(ResultT result, Exception exception) {
         synchronized (this) {
             if (complete) {
-                return false;
+                return;
             }
             complete = true;
             this.result = result;
             this.exception = exception;
         }
         notifyListeners();
-        return true;
     }
 
     // Each listener runs once, when the task is complete.
