@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.Coil;
 
 import coil.target.ImageViewTarget;
+import coil.util.CoilUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.relineer.medivi.remote.data.RbxPost;
@@ -108,7 +109,7 @@ public final class LibraryPostAdapter extends ListAdapter {
         // The cast assumes every list entry is an RbxPost.
         var item = (RbxPost) getCurrentList().get(position);
 
-        // Only the first thumbnail is loaded. With none, the image view is not touched and keeps
+        // Only the first thumbnail is loaded. With none, the image is cleared and no longer keeps
         // any earlier picture from a recycled holder.
         if (!item.getThumbnails().isEmpty()) {
             var image = viewHolder.binding.image;
@@ -121,6 +122,9 @@ public final class LibraryPostAdapter extends ListAdapter {
 			var request = requestBuilder.build();
 
             imageLoader.enqueue(request);
+        } else {
+            CoilUtils.dispose(viewHolder.binding.image);
+            viewHolder.binding.image.setImageDrawable(null);
         }
 
         viewHolder.binding.title.setText(item.getName());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coil.Coil;
 
 import coil.target.ImageViewTarget;
+import coil.util.CoilUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.relineer.medivi.remote.data.RbxPost;
@@ -106,7 +107,7 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
         var viewHolder = (SimpleViewHolder) holder;
         var item = posts.get(position);
 
-        // Only the first thumbnail is loaded. With none, the image view is not touched and keeps
+        // Only the first thumbnail is loaded. With none, the image is cleared and no longer keeps
         // any earlier picture from a recycled holder.
         if (!item.getThumbnails().isEmpty()) {
             var image = viewHolder.binding.image;
@@ -119,6 +120,9 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
 			var request = requestBuilder.build();
 
             imageLoader.enqueue(request);
+        } else {
+            CoilUtils.dispose(viewHolder.binding.image);
+            viewHolder.binding.image.setImageDrawable(null);
         }
 
         viewHolder.binding.title.setText(item.getName());

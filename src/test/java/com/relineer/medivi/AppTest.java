@@ -3,6 +3,7 @@ package com.relineer.medivi;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.rating.RbxPostFragmentArgs;
+import app.ui.posts.LibraryPostAdapter;
 import app.ui.posts.PostDiffCallback;
 import app.ui.posts.SimplePostAdapter;
 
@@ -134,6 +137,28 @@ public class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rowWithoutThumbnailDropsTheRecycledPicture() throws Exception {
+        MainActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.list);
+        List<RbxPost> posts = List.of(RbxPost.Companion.all(activity).get(0), new RbxPost(5, "A", "B", List.of(), false, 1f, "l"));
+        LibraryPostAdapter library = new LibraryPostAdapter(null);
+        library.submitList(posts);
+        for (RecyclerView.Adapter adapter : List.of(library, new SimplePostAdapter(posts, null))) {
+            list.setAdapter(adapter);
+            shadowOf(getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+            ImageView image = holder.itemView.findViewById(R.id.image);
+            for (int i = 0; i < 40 && image.getDrawable() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertTrue(image.getDrawable() != null);
+            adapter.onBindViewHolder(holder, 1);
+            assertNull(image.getDrawable());
+        }
     }
 
     @Test
