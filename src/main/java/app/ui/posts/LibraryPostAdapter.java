@@ -19,6 +19,7 @@ import coil.target.ImageViewTarget;
 import coil.util.CoilUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.relineer.medivi.fragments.library.LibraryPostOpener;
 import com.relineer.medivi.remote.data.RbxPost;
 
 import databinding.LibraryRecyclersBinding;
@@ -34,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 public final class LibraryPostAdapter extends ListAdapter {
     public final Function1<RbxPost, kotlin.Unit> onOpenClick;
 
-    public LibraryPostAdapter(com.relineer.medivi.fragments.library.a_2 onOpenClick) {
+    public LibraryPostAdapter(LibraryPostOpener onOpenClick) {
         super(new PostDiffCallback());
         this.onOpenClick = onOpenClick;
     }

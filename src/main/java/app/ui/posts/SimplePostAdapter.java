@@ -15,6 +15,7 @@ import coil.target.ImageViewTarget;
 import coil.util.CoilUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.relineer.medivi.fragments.favorites.FavoritesPostOpener;
 import com.relineer.medivi.remote.data.RbxPost;
 
 import databinding.FavoritesRecyclersBinding;
@@ -22,8 +23,6 @@ import databinding.FavoritesRecyclersBinding;
 import java.util.List;
 
 import po.abia.libs.grandpa.house.R;
-
-import w5.c_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +36,7 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
 
     public SimplePostAdapter(
             List<RbxPost> posts,
-            c_2 onOpenClick
+            FavoritesPostOpener onOpenClick
     ) {
         this.posts = posts;
         this.onOpenClick = onOpenClick;

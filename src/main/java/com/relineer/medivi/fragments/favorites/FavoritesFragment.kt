@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.posts.SimplePostAdapter
 import com.relineer.medivi.remote.data.RbxPost
 import po.abia.libs.grandpa.house.R
-import w5.c_2
 
 /** The posts marked favourite; Back returns to the library. */
 class FavoritesFragment : Fragment(R.layout.posts) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.favoritesBtn)!!.visibility = View.GONE
         view.findViewById<RecyclerView>(R.id.list)!!.adapter =
-            SimplePostAdapter(RbxPost.all(requireContext()).filter { it.favorite }, c_2(this))
+            SimplePostAdapter(RbxPost.all(requireContext()).filter { it.favorite }, FavoritesPostOpener(this))
     }
 }

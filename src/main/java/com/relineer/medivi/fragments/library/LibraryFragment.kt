@@ -13,7 +13,7 @@ import po.abia.libs.grandpa.house.R
 /** All posts, with the way to the favourites. */
 class LibraryFragment : Fragment(R.layout.posts) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adapter = LibraryPostAdapter(a_2(this))
+        val adapter = LibraryPostAdapter(LibraryPostOpener(this))
         view.findViewById<RecyclerView>(R.id.list)!!.adapter = adapter
         adapter.submitList(RbxPost.all(requireContext()))
         view.findViewById<View>(R.id.favoritesBtn)!!.setOnClickListener {

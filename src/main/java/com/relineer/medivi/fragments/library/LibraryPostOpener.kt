@@ -4,6 +4,6 @@ import com.relineer.medivi.fragments.post.RbxPostFragment
 import com.relineer.medivi.remote.data.RbxPost
 
 /** The library's onOpenClick: opens the post. */
-class a_2(private val fragment: LibraryFragment) : (RbxPost) -> Unit {
+class LibraryPostOpener(private val fragment: LibraryFragment) : (RbxPost) -> Unit {
     override fun invoke(post: RbxPost) = RbxPostFragment.open(fragment.requireActivity(), post)
 }

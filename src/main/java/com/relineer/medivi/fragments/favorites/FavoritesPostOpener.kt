@@ -1,10 +1,9 @@
-package w5
+package com.relineer.medivi.fragments.favorites
 
-import com.relineer.medivi.fragments.favorites.FavoritesFragment
 import com.relineer.medivi.fragments.post.RbxPostFragment
 import com.relineer.medivi.remote.data.RbxPost
 
 /** The favourites' onOpenClick: opens the post. */
-class c_2(private val fragment: FavoritesFragment) : (RbxPost) -> Unit {
+class FavoritesPostOpener(private val fragment: FavoritesFragment) : (RbxPost) -> Unit {
     override fun invoke(post: RbxPost) = RbxPostFragment.open(fragment.requireActivity(), post)
 }
