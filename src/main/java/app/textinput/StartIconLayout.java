@@ -79,31 +79,31 @@ public final class StartIconLayout extends LinearLayout {
         longClickListener = null;
         startIconView.setOnLongClickListener(null);
         IconHelper.setIconClickable(startIconView, null);
-        if (attrs.hasValue(67)) {
+        if (attrs.hasValue(R.styleable.TextInputLayout_startIconTint)) {
             startIconTintList =
-                    ResourceHelper.getColorStateList(getContext(), attrs, 67);
+                    ResourceHelper.getColorStateList(getContext(), attrs, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attrs.hasValue(68)) {
+        if (attrs.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
             startIconTintMode = TintModes.parseTintMode(
-                    attrs.getInt(68, -1),
+                    attrs.getInt(R.styleable.TextInputLayout_startIconTintMode, -1),
                     null);
         }
-        if (attrs.hasValue(64)) {
-            setStartIconDrawable(attrs.getDrawable(64));
+        if (attrs.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attrs.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
             // Content description and checkable state are read only when a start icon drawable is
             // given. The description is replaced only when it is a different object.
-            if (attrs.hasValue(63)) {
-                CharSequence contentDescription = attrs.getText(63);
+            if (attrs.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = attrs.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 if (startIconView.getContentDescription() != contentDescription) {
                     startIconView.setContentDescription(contentDescription);
                 }
             }
-            startIconView.setCheckable(attrs.getBoolean(62, true));
+            startIconView.setCheckable(attrs.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         // Defaults to the minimum touch target size. A negative size is rejected with
         // IllegalArgumentException.
         int iconSize = attrs.getDimensionPixelSize(
-                65,
+                R.styleable.TextInputLayout_startIconMinSize,
                 getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (iconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
@@ -115,8 +115,8 @@ public final class StartIconLayout extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (attrs.hasValue(66)) {
-            ImageView.ScaleType scaleType = IconHelper.toScaleType(attrs.getInt(66, -1));
+        if (attrs.hasValue(R.styleable.TextInputLayout_startIconScaleType)) {
+            ImageView.ScaleType scaleType = IconHelper.toScaleType(attrs.getInt(R.styleable.TextInputLayout_startIconScaleType, -1));
             startIconScaleType = scaleType;
             startIconView.setScaleType(scaleType);
         }
@@ -128,11 +128,11 @@ public final class StartIconLayout extends LinearLayout {
                         ViewGroup.LayoutParams.WRAP_CONTENT));
         WeakHashMap<View, ViewState> viewStates = ViewHelper.viewStates;
         ViewHelper.Accessibility.setLiveRegion(prefixTextView, 1);
-        TextViewHelper.setTextAppearance(prefixTextView, attrs.getResourceId(58, 0));
-        if (attrs.hasValue(59)) {
-            prefixTextView.setTextColor(attrs.getColorStateList(59));
+        TextViewHelper.setTextAppearance(prefixTextView, attrs.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attrs.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixTextView.setTextColor(attrs.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence prefix = attrs.getText(57);
+        CharSequence prefix = attrs.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is stored as null so updateVisibility treats it as absent. The view
         // still receives the raw text.
         this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
