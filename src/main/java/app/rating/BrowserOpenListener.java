@@ -57,7 +57,7 @@ public final class BrowserOpenListener implements View.OnClickListener {
             }
         } catch (ActivityNotFoundException e) {
             // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this$0.requireContext(), this$0.getString(R.string.browser_not_found_error), 1).show();
+            Toast.makeText(this$0.requireContext(), this$0.getString(R.string.browser_not_found_error), Toast.LENGTH_LONG).show();
         }
     }
 }
