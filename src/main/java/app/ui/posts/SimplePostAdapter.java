@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.Coil;
 
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 import coil.util.CoilUtils;
 
@@ -113,7 +114,7 @@ public final class SimplePostAdapter extends RecyclerView.Adapter {
             var context = image.getContext();
             var thumbnail = item.getThumbnails().get(0);
             var imageLoader = Coil.imageLoader(context);
-            var requestBuilder = new coil.request.ImageRequest.Builder(context);
+            var requestBuilder = new ImageRequest.Builder(context);
             requestBuilder.data(thumbnail);
             requestBuilder.target(new ImageViewTarget(image));
 			var request = requestBuilder.build();
